@@ -237,7 +237,7 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
 * @param htmlString    the html document text (as a string)
 */
  public void addHTMLString(Object source, String name, String htmlString) {
-   helpPanel.addHTMLString(source, name, htmlString);
+   helpPanel.addHTMLString(source, htmlString, name);
  }
 
 /**
@@ -286,7 +286,6 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
      setSize(hsize,vsize);
      resized=true;
    }
-   setTitle("");
    super.show();
    helpPanel.requestFocus();
  }

@@ -181,7 +181,7 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
  }
 
  // opens an index stream that only resolves the index entry classes and the core types they hold
- private static ObjectInputStream openIndexStream(InputStream in) throws IOException {
+ static ObjectInputStream openIndexStream(InputStream in) throws IOException {
    ObjectInputStream ois=new ObjectInputStream(in);
    // The final "!*" rejects any class not matched by the earlier patterns.
    ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("jHelp.*;java.lang.*;java.util.*;!*"));

@@ -293,6 +293,7 @@ public class htmlHelpPanel extends Panel implements ActionListener,
         keyListener = new myKeyListener(this, sb, canvas);
 
         canvas.addActionListener(this);
+        canvas.addMouseListener(new ClickFocusListener(this));
 
         this.addKeyListener(keyListener);
 

@@ -39,8 +39,8 @@ public final class htmlHelpQueryPanel extends Panel implements ActionListener {
     private ResourceBundle resources;
 
     /**
-     * Text that every search word is checked against with a substring test. A word found anywhere
-     * inside it, even as part of a longer word, is skipped.
+     * The words a query skips, separated by single spaces. A search word is skipped when, in lower
+     * case, it is one of them.
      */
     String exclusions;
 
@@ -178,8 +178,8 @@ public final class htmlHelpQueryPanel extends Panel implements ActionListener {
                 if (!Character.isLetterOrDigit(tmp.charAt(tmp.length() - 1)))
                     tmp = tmp.substring(0, tmp.length() - 1);
 
-                // convert to lowercase and append if it is not excluded
-                if ((exclusions.indexOf(tmp)) == -1) {
+                // append if, in lower case, it is not one of the excluded words
+                if ((" " + exclusions + " ").indexOf(" " + tmp.toLowerCase() + " ") == -1) {
                     htmlHelpIndexWord wordData = hhsp.getWordData(tmp.trim()
                             .toLowerCase());
 
