@@ -179,8 +179,8 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
    this.hsize=horizontal;
    this.vsize=vertical;
 
-   // One key listener is shared by the frame and five buttons. Escape hides the frame and every
-   // other key goes to the panel.
+   // One key listener is shared by the frame, five buttons and the help panel. Escape hides the
+   // frame and every other key goes to the panel.
    keyListener=new myKeyListener(this, this, helpPanel);
    windowListener=new myWindowListener(this, this);
 
@@ -198,6 +198,7 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
    indexButton.addKeyListener(keyListener);
    addWindowListener(windowListener);
    addKeyListener(keyListener);
+   helpPanel.addKeyListener(keyListener);
    // The panel's events arrive as htmlCanvasEvent; id 0 sets the window title.
    helpPanel.addActionListener(this);
 
@@ -470,8 +471,12 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
 	 helpFrame.setVisible(false);
        break;
        default:
-         // Forwards keys pressed while a button or the frame has focus to the help panel.
-         helpPanel.dispatchEvent(e);
+         // Forwards keys pressed while a button or the frame has focus to the help panel, as the
+         // panel's own key, which has already reached the panel's listener and is not sent again.
+         if (e.getSource()!=helpPanel) {
+           e.setSource(helpPanel);
+           helpPanel.dispatchEvent(e);
+         }
      }
    }
 

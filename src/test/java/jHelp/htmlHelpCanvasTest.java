@@ -6,6 +6,7 @@ import java.awt.*;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -167,6 +168,30 @@ public class htmlHelpCanvasTest {
         assertEquals(sb.getBlockIncrement(), sb.getValue());
         assertTrue(sb.getBlockIncrement() > 1);
         assertFalse(Arrays.equals(top, view(canvas(f))));
+    }
+
+    @Test
+    public void closeEscapeAndCloseBoxHide() throws Exception {
+        htmlHelpFrame f = open(a);
+        press(f, 5);
+        assertFalse(f.isVisible());
+        f.show();
+        assertTrue(f.isVisible());
+        assertEquals(a, f.getCurrentFileName());
+        assertEquals("Page A", f.getTitle());
+
+        // the panel's keys reach the frame's listener too; a key is handled once, also from a button
+        Scrollbar sb = bar(f);
+        key(panel(f), KeyEvent.VK_DOWN);
+        assertEquals(sb.getUnitIncrement(), sb.getValue());
+        key(f.getComponent(2), KeyEvent.VK_DOWN);
+        assertEquals(2 * sb.getUnitIncrement(), sb.getValue());
+        key(panel(f), KeyEvent.VK_ESCAPE);
+        assertFalse(f.isVisible());
+
+        f.show();
+        f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+        assertFalse(f.isVisible());
     }
 
     @Test
