@@ -471,12 +471,11 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
 	 helpFrame.setVisible(false);
        break;
        default:
-         // Forwards keys pressed while a button or the frame has focus to the help panel, as the
-         // panel's own key, which has already reached the panel's listener and is not sent again.
-         if (e.getSource()!=helpPanel) {
-           e.setSource(helpPanel);
-           helpPanel.dispatchEvent(e);
-         }
+         // Forwards keys pressed while a button or the frame has focus to the help panel, as a
+         // copy from the panel, so this listener passes it over there. The panel's own keys have
+         // already reached its listener and are not sent again.
+         if (e.getSource()!=helpPanel)
+           helpPanel.dispatchEvent(new KeyEvent(helpPanel, e.getID(), e.getWhen(), e.getModifiersEx(), e.getKeyCode(), e.getKeyChar(), e.getKeyLocation()));
      }
    }
 
