@@ -26,6 +26,9 @@ final class TopicKeyAdapter extends KeyAdapter {
                 int index = panel.topicList.getSelectedIndex();
 
                 if (index != -1) {
+                    // Consumed, so the list does not also raise its action event and show the
+                    // hit again.
+                    e.consume();
                     // Depends on data matching topicList position for position, as displayHits
                     // keeps it.
                     selection = (htmlHelpQueryPanel.htmlHitItem) panel.data.elementAt(index);

@@ -142,6 +142,8 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
        case KeyEvent.VK_ENTER:
          int i=process.topicList.getSelectedIndex();
          if (i!=-1) {
+           // consumed, so the list does not also raise its action event and show the topic again
+           e.consume();
            htmlHelpIndexData d=(htmlHelpIndexData)process.data.elementAt(i);
            if (process.target instanceof htmlHelpFrame) {
              ((htmlHelpFrame)process.target).show(d.getFileName(), d.getIndex());
@@ -310,8 +312,9 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
    // from zip file
    } else {
      InputStream binaryIn = null;
+     ZipFile zipfile = null;
      try {
-       ZipFile zipfile=new ZipFile(this.zipfile);
+       zipfile=new ZipFile(this.zipfile);
        ZipEntry zipentry=zipfile.getEntry(indexFile);
        binaryIn=zipfile.getInputStream(zipentry);
        ObjectInputStream ois=openIndexStream(binaryIn);
@@ -322,6 +325,8 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
        }
      } finally {
        try {
+         // closing the archive closes the entry stream too
+         zipfile.close();
          binaryIn.close();
        } catch (Exception e2) {}
      }

@@ -357,7 +357,7 @@ public class htmlHelpPanel extends Panel implements ActionListener,
      * This method can be used to test whether there is more "down".
      **/
     public boolean moreDown() {
-        if (sb.getValue() >= sb.getMaximum())
+        if (sb.getValue() >= sb.getMaximum() - sb.getVisibleAmount())
             return false;
 
         return true;

@@ -185,8 +185,9 @@ class htmlMessageBox extends Dialog implements ActionListener {
 	public void show() {
 		/* Pack components. */
 		pack();
-		/* Set location. */
-		setLocation(Math.max(0, parent.getLocation().x + (parent.getSize().width - getSize().width) / 2),
+		/* Set location; with no parent frame the window system places it. */
+		if (parent != null)
+			setLocation(Math.max(0, parent.getLocation().x + (parent.getSize().width - getSize().width) / 2),
 				Math.max(0, parent.getLocation().y + (parent.getSize().height - getSize().height) / 2));
 		// Location is set before the dialog appears; Math.max keeps it from going past the
 		// screen's top or left edge when the dialog is larger than the owner.

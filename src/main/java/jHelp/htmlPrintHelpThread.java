@@ -77,9 +77,11 @@ class htmlPrintHelpThread implements Runnable {
 
 	public void stop() {
 		if (kicker != null) {
-			// Thread.stop is deprecated and aborts the thread wherever it is.
-			kicker.stop();
+			// Thread.stop is deprecated and aborts the thread wherever it is, so kicker is cleared
+			// first; run() calls this on its own thread.
+			Thread thread = kicker;
 			kicker = null;
+			thread.stop();
 		}
 	}
 
@@ -152,6 +154,7 @@ class htmlPrintHelpThread implements Runnable {
 				ig = page.getGraphics();
 				// The negative y offset shifts the tall image up so this slice starts at row y.
 				ig.drawImage(image, 0, -y, ((Frame) instance));
+				ig.dispose();
 
 				/* Report progress. */
 

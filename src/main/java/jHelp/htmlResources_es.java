@@ -41,7 +41,7 @@ public class htmlResources_es extends htmlResources {
 			{"k25", "Error al leer el \u00EDndice:"},
 			{"k26", "Obteniendo Texto"},
 			{"k27", "Reformateando Texto"},
-			{"k28", "Imprimiendo P\u00E1gina"},
+			{"k28", "Imprimiendo P\u00E1gina "},
 
 			{"k29", "Impresora jHelp"},
 			{"k30", "Preparando para Imprimir"},

@@ -159,6 +159,7 @@ public class htmlHelpCanvasTest {
 
         key(p, KeyEvent.VK_END);
         assertEquals(sb.getMaximum() - sb.getVisibleAmount(), sb.getValue());
+        assertFalse(p.moreDown());
         assertTrue(sb.getValue() > 0);
         assertFalse(Arrays.equals(top, view(canvas(f))));
         key(p, KeyEvent.VK_HOME);
@@ -167,6 +168,7 @@ public class htmlHelpCanvasTest {
         key(p, KeyEvent.VK_PAGE_DOWN);
         assertEquals(sb.getBlockIncrement(), sb.getValue());
         assertTrue(sb.getBlockIncrement() > 1);
+        assertTrue(p.moreDown());
         assertFalse(Arrays.equals(top, view(canvas(f))));
     }
 
@@ -204,6 +206,8 @@ public class htmlHelpCanvasTest {
         p.goTo("b.html");
         assertEquals("Page B", title[0]);
         assertEquals(b, p.getCurrentFileName());
+        // a panel in no frame still shows its message box
+        assertEquals(ResourceBundle.getBundle("jHelp.htmlResources").getString("k16"), message(() -> p.find("zzz", false, false)));
 
         // a BASE HREF resolves the links of a text page
         p.setText("<BASE HREF=\"" + dir.toURI() + "\"><TITLE>Dyn</TITLE><A HREF=\"b.html\">b</A>");
