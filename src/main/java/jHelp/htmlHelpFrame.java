@@ -455,7 +455,6 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
 
    public myWindowListener (htmlHelpFrame adaptee, htmlHelpFrame helpFrame) {
      this.process = adaptee;
-     this.process = adaptee;
      this.helpFrame=helpFrame;
    }
  }
@@ -480,7 +479,6 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
    }
 
    public myKeyListener (htmlHelpFrame adaptee, htmlHelpFrame helpFrame, htmlHelpPanel helpPanel) {
-     this.process = adaptee;
      this.process = adaptee;
      this.helpFrame=helpFrame;
      this.helpPanel=helpPanel;

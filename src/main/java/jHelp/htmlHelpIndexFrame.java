@@ -131,7 +131,6 @@ public class htmlHelpIndexFrame extends Frame {
 
    public indexWindowListener (htmlHelpIndexFrame adaptee, Frame frame) {
      this.process = adaptee;
-     this.process = adaptee;
      this.frame=frame;
    }
  }

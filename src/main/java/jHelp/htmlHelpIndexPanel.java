@@ -178,7 +178,6 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
    }
    indexKeyListener(htmlHelpIndexPanel adaptee) {
      this.process = adaptee;
-     this.process = adaptee;
    }
  }
 

@@ -666,7 +666,6 @@ public class htmlHelpPanel extends Panel implements ActionListener,
         public myKeyListener(htmlHelpPanel panel, Scrollbar sb,
                 htmlHelpCanvas canvas) {
             this.panel = panel;
-            this.panel = panel;
             this.sb = sb;
             this.canvas = canvas;
         }
