@@ -24,11 +24,11 @@ public class htmlHelpIndexFrame extends Frame {
  private ResourceBundle resources;
 
  public htmlHelpIndexFrame(String frameName, String indexFile, Object source, Object target) {
-   this(frameName, indexFile, null, source, target, (String)null, Locale.getDefault());
+   this(frameName, indexFile, null, source, target, null, Locale.getDefault());
  }
 
  public htmlHelpIndexFrame(String frameName, String indexFile, Object source, Object target, Locale l) {
-   this(frameName, indexFile, null, source, target, (String)null, l);
+   this(frameName, indexFile, null, source, target, null, l);
  }
 
  public htmlHelpIndexFrame(String frameName, String indexFile, Object source, Object target, String zipfile) {
@@ -36,11 +36,11 @@ public class htmlHelpIndexFrame extends Frame {
  }
 
  public htmlHelpIndexFrame(String frameName, String indexFile, String searchFile, Object source, Object target) {
-   this(frameName, indexFile, searchFile, source, target, (String)null, Locale.getDefault());
+   this(frameName, indexFile, searchFile, source, target, null, Locale.getDefault());
  }
 
  public htmlHelpIndexFrame(String frameName, String indexFile, String searchFile, Object source, Object target, Locale l) {
-   this(frameName, indexFile, searchFile, source, target, (String)null, l);
+   this(frameName, indexFile, searchFile, source, target, null, l);
  }
 
  public htmlHelpIndexFrame(String frameName, String indexFile, String searchFile, Object source, Object target, String zipfile) {

@@ -46,7 +46,7 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
  String zipfile;
 
  public htmlHelpIndexPanel(String indexFile, Object source, Object target) {
-   this(indexFile, source, target, (String)null,
+   this(indexFile, source, target, null,
     ResourceBundle.getBundle("jHelp.htmlResources"));
  }
  public htmlHelpIndexPanel(String indexFile, Object source, Object target, String zipfile) {
@@ -55,7 +55,7 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
  }
 
  public htmlHelpIndexPanel(String indexFile, Object source, Object target, Locale l) {
-   this(indexFile, source, target, (String)null,
+   this(indexFile, source, target, null,
     ResourceBundle.getBundle("jHelp.htmlResources", l));
  }
 
@@ -247,7 +247,7 @@ public final class htmlHelpIndexPanel extends Panel implements ActionListener {
    if (source instanceof Applet) {
      InputStream binaryIn = null;
      try {
-       binaryIn = ((Applet)source).getClass().getResource(indexFile).openStream();
+       binaryIn = source.getClass().getResource(indexFile).openStream();
        ObjectInputStream ois=openIndexStream(binaryIn);
        readIndexData(ois);
      } catch(Exception e) {

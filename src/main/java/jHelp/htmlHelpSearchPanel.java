@@ -143,7 +143,7 @@ public class htmlHelpSearchPanel extends Panel {
    ZipFile zip=null;
    try {
      if (source instanceof Applet)
-       in=((Applet)source).getClass().getResource(searchFile).openStream();
+       in=source.getClass().getResource(searchFile).openStream();
      else if (searchFile.startsWith("http:"))
        in=new URL(searchFile).openStream();
      else if (zipfile==null)
