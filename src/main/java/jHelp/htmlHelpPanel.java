@@ -268,7 +268,7 @@ public class htmlHelpPanel extends Panel implements ActionListener,
         gbc.weightx = 1;
         gbc.weighty = 1;
         gbc.gridwidth = 1;
-        gbc.fill = gbc.BOTH;
+        gbc.fill = GridBagConstraints.BOTH;
 
         gbag.setConstraints(canvas, gbc);
         this.add(canvas);
@@ -281,8 +281,8 @@ public class htmlHelpPanel extends Panel implements ActionListener,
         if (ipadx > 0)
             gbc.ipadx = ipadx;
 
-        gbc.fill = gbc.VERTICAL;
-        gbc.gridwidth = gbc.REMAINDER;
+        gbc.fill = GridBagConstraints.VERTICAL;
+        gbc.gridwidth = GridBagConstraints.REMAINDER;
 
         gbag.setConstraints(sb, gbc);
         this.add(sb);
