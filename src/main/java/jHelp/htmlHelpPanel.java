@@ -287,7 +287,7 @@ public class htmlHelpPanel extends Panel implements ActionListener,
         gbag.setConstraints(sb, gbc);
         this.add(sb);
 
-        lastSearchText = new String("");
+        lastSearchText = "";
         lastMatchCase = false;
 
         keyListener = new myKeyListener(this, sb, canvas);
@@ -566,10 +566,8 @@ public class htmlHelpPanel extends Panel implements ActionListener,
                 .startsWith("http:"))) {
             filename = goToBase.concat(filename);
         } else if (filename.startsWith(DYN_PREFIX)) {
-            String fname = filename.substring(DYN_PREFIX.length(),
+            filename = filename.substring(DYN_PREFIX.length(),
                     filename.length());
-
-            filename = fname;
         }
 
         canvas.goTo(filename);

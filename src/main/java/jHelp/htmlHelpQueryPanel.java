@@ -381,11 +381,6 @@ public final class htmlHelpQueryPanel extends Panel implements ActionListener {
             }
         }
 
-        float wordCount = 1;
-
-        if (result.size() > 1)
-            wordCount = result.size() + 1 / (float) (result.size() - 1);
-
         return finalList;
     }
 

@@ -9,7 +9,6 @@ import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -82,8 +81,6 @@ class htmlMessageBox extends Dialog implements ActionListener {
 		/* Create dialog and get a bag. */
 
 		linePanel = new htmlRecessPanel();
-		// Declared but never added, so it has no effect on the layout.
-		Panel buttonPanel = new Panel();
 		setBackground(Color.lightGray);
 		setFont(new Font("System", Font.PLAIN, 14));
 		gridBag = new GridBagLayout();

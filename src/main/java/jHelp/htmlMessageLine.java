@@ -64,8 +64,6 @@ class htmlMessageLine extends Canvas {
         graphics.setColor(getForeground());
 
         FontMetrics fm = graphics.getFontMetrics();
-        // The result is discarded; the width is measured again in the drawString call.
-        fm.stringWidth(message);
         // Puts the text's vertical centre near mid-height by moving the baseline down half the
         // ascent, e.g. h 20, ascent 12 gives y 16.
         int y = (h / 2) + (fm.getAscent() / 2);

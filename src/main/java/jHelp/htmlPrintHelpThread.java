@@ -111,8 +111,6 @@ class htmlPrintHelpThread implements Runnable {
 			/* Measure things and set margin (width is the margin). */
 
 			pageDim = printer.getPageDimension();
-			// Return value unused.
-			printer.getPageResolution();
 			// The margin is one eighth of the page width and is used on all four sides, e.g. a
 			// 612x792 page gives margin 76, a 460 printable width and a 640 printable height.
 			width = pageDim.width / 8;
@@ -134,7 +132,6 @@ class htmlPrintHelpThread implements Runnable {
 			y = 0;
 			// instance must be a Frame here; it also serves as image observer and image factory.
 			height = image.getHeight(((Frame) instance));
-			image.getWidth(((Frame) instance));
 
 			/* Print the image a piece at a time. */
 
