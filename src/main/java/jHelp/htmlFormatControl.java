@@ -15,7 +15,7 @@ class htmlFormatControl implements htmlFormatDefaults, htmlTagConstants
   public Vector bookmarks = new Vector();
 
   public int   X, Y, maxY;
-  public int   alignment     = 4;
+  public int   alignment     = ALIGN_LEFT;
   public boolean lineBreak      = false,
                  newLine        = false,
                  preFormatted   = false,
@@ -173,7 +173,7 @@ class htmlFormatControl implements htmlFormatDefaults, htmlTagConstants
     maxY                   = 0;
     lineBreak              = false;
     newLine                = false;
-    alignment              = 4;
+    alignment              = ALIGN_LEFT;
     indent                 = 0;
     rightIndent            = 0;
     preFormatted           = false;
