@@ -491,15 +491,15 @@ public class htmlHelpPanel extends Panel implements ActionListener,
         String title, msg;
 
         if (text == null || text.trim().length() == 0) {
-            title = resources.getString("k17");
-            msg = resources.getString("k20");
+            msg = resources.getString("k17");
+            title = resources.getString("k20");
 
             // Climbs the parent chain to find the owning Frame for the dialog; if there is none, c
             // ends up null.
             while (c != null && !(c instanceof Frame))
                 c = c.getParent();
 
-            new htmlMessageBox((Frame) c, title, msg).show();
+            new htmlMessageBox((Frame) c, msg, title).show();
         } else {
             lastSearchText = text;
             lastMatchCase = matchcase;
@@ -514,13 +514,13 @@ public class htmlHelpPanel extends Panel implements ActionListener,
         String title, msg;
 
         if (text == null || text.trim().length() == 0) {
-            title = resources.getString("k17");
-            msg = resources.getString("k20");
+            msg = resources.getString("k17");
+            title = resources.getString("k20");
 
             while (c != null && !(c instanceof Frame))
                 c = c.getParent();
 
-            new htmlMessageBox((Frame) c, title, msg).show();
+            new htmlMessageBox((Frame) c, msg, title).show();
         } else {
             lastSearchText = text;
             lastMatchCase = matchcase;
