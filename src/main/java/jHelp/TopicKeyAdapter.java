@@ -15,10 +15,10 @@ final class TopicKeyAdapter extends KeyAdapter {
      * hit; in the search field it runs a search unless the trimmed text is empty.
      */
     public void keyPressed(KeyEvent e) {
-        int keyChar = e.getKeyCode();
+        int keyCode = e.getKeyCode();
         Object action = e.getSource();
 
-        switch (keyChar) {
+        switch (keyCode) {
         case KeyEvent.VK_ENTER:
             // view topic
             if (action.equals(panel.topicList)) {
