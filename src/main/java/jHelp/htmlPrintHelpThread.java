@@ -91,7 +91,7 @@ class htmlPrintHelpThread implements Runnable {
 		htmlVector vector;
 		Image image, page;
 		Graphics ig = null;
-		int width, height, pageWidth, y, i, pageHeight;
+		int margin, height, pageWidth, y, i, pageHeight;
 		Dimension pageDim;
 
 		/* If printing then ... */
@@ -108,14 +108,14 @@ class htmlPrintHelpThread implements Runnable {
 
 			vector = new htmlVector(zipfile, instance, filename, resources);
 
-			/* Measure things and set margin (width is the margin). */
+			/* Measure things and set margin. */
 
 			pageDim = printer.getPageDimension();
 			// The margin is one eighth of the page width and is used on all four sides, e.g. a
 			// 612x792 page gives margin 76, a 460 printable width and a 640 printable height.
-			width = pageDim.width / 8;
-			pageWidth = pageDim.width - 2 * width;
-			pageHeight = pageDim.height - 2 * width;
+			margin = pageDim.width / 8;
+			pageWidth = pageDim.width - 2 * margin;
+			pageHeight = pageDim.height - 2 * margin;
 
 			/* Send message. */
 
@@ -168,7 +168,7 @@ class htmlPrintHelpThread implements Runnable {
 
 					/* Draw the image inside the margins. */
 
-					ig.drawImage(page, width, width, ((Frame) instance));
+					ig.drawImage(page, margin, margin, ((Frame) instance));
 
 					/* Dispose of the graphics context. */
 
