@@ -41,7 +41,7 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
   */
  private boolean resized=false;
  /**
-  * Initial frame width and height. The constructors' hsize parameter is the cache size instead.
+  * Initial frame width and height.
   */
  private int hsize, vsize;
  private htmlHelpIndexFrame helpIndex;
@@ -61,7 +61,7 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
  public htmlHelpFrame(Object source, String helpFileName, Locale l) {
    // The bundle must be loaded before construct, which reads every button label from it.
    resources=ResourceBundle.getBundle("jHelp.htmlResources", l);
-   // Defaults to a 320x400 frame and passes 0 as the cache size.
+   // Defaults to a 320x400 frame and passes 0 as the scroll width.
    construct(source,helpFileName,320,400, 0);
  }
 
@@ -85,15 +85,15 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
  * Creates a frame containing the HTML help browser
  * @param source	    the caller (if Applet) or null if an Application
  * @param helpFileName    the default help file - some kind of html
- * @param hsize	    size of cache
+ * @param scrollwidth	    internal x padding for the scrollbar
  */
- public htmlHelpFrame(Object source, String helpFileName, int hsize) {
-   this(source, helpFileName, hsize, Locale.getDefault());
+ public htmlHelpFrame(Object source, String helpFileName, int scrollwidth) {
+   this(source, helpFileName, scrollwidth, Locale.getDefault());
  }
 
- public htmlHelpFrame(Object source, String helpFileName, int hsize, Locale l) {
+ public htmlHelpFrame(Object source, String helpFileName, int scrollwidth, Locale l) {
    resources=ResourceBundle.getBundle("jHelp.htmlResources", l);
-   construct(source,helpFileName,320,400,hsize);
+   construct(source,helpFileName,320,400,scrollwidth);
  }
 
 /**
@@ -102,22 +102,22 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
  * @param helpFileName    the default help file - some kind of html
  * @param horizontal	    width of the frame panel
  * @param vertical	    height of the frame panel
- * @param hsize	    size of cache
+ * @param scrollwidth	    internal x padding for the scrollbar
 */
- public htmlHelpFrame(Object source, String helpFileName, int horizontal, int vertical, int hsize) {
-   this(source, helpFileName, horizontal, vertical, hsize, Locale.getDefault());
+ public htmlHelpFrame(Object source, String helpFileName, int horizontal, int vertical, int scrollwidth) {
+   this(source, helpFileName, horizontal, vertical, scrollwidth, Locale.getDefault());
  }
 
- public htmlHelpFrame(Object source, String helpFileName, int horizontal, int vertical, int hsize, Locale l) {
+ public htmlHelpFrame(Object source, String helpFileName, int horizontal, int vertical, int scrollwidth, Locale l) {
    resources=ResourceBundle.getBundle("jHelp.htmlResources", l);
-   construct(source,helpFileName,horizontal,vertical,hsize);
+   construct(source,helpFileName,horizontal,vertical,scrollwidth);
  }
 
  /**
   * Lays out one row of six buttons, then the help panel on a second row spanning all six. The
   * panel is created after the buttons because it is handed back and forward.
   */
- private void construct(Object source, String helpFileName, int horizontal, int vertical, int hsize) {
+ private void construct(Object source, String helpFileName, int horizontal, int vertical, int scrollwidth) {
    setBackground(Color.lightGray);
    setFont(new Font("System", Font.PLAIN, 12));
 
@@ -163,7 +163,7 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
    add(closeButton);
 
    // help panel
-   helpPanel = new htmlHelpPanel(source,helpFileName,backButton,forwardButton,hsize);
+   helpPanel = new htmlHelpPanel(source,helpFileName,backButton,forwardButton,scrollwidth);
    c.insets = new Insets(2,2,2,1);
    // Only the panel has vertical weight, so extra height goes to it and the buttons keep their
    // preferred height.
@@ -175,7 +175,7 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
    g.setConstraints(helpPanel, c);
    add(helpPanel);
 
-   // Stores the frame size here; the hsize parameter is forwarded to the panel as the cache size.
+   // Stores the frame size here; the scroll width went to the panel above.
    this.hsize=horizontal;
    this.vsize=vertical;
 
@@ -396,10 +396,10 @@ public final class htmlHelpFrame extends Frame implements ActionListener {
 
 /**
  * Sets the maximum size of the memory cache
- * @param hsize    the size of the help file memory cache
+ * @param newMax    the size of the help file memory cache
  */
- public void setMaxCache(int hsize) {
-   helpPanel.setMaxCache(hsize);
+ public void setMaxCache(int newMax) {
+   helpPanel.setMaxCache(newMax);
  }
 
 /**
