@@ -254,7 +254,7 @@ public final class htmlHelpQueryPanel extends Panel implements ActionListener {
 
     /**
      * Each word's hits are sorted by index. Each unclaimed hit scores 1, plus 1 for the first
-     * unclaimed later hit on the same page in each following word. It also gets 1/separation, where
+     * later hit on the same page in each following word. It also gets 1/separation, where
      * separation is the sum of the index gaps. For example, hits at 10, 14 and 30 score 3 + 1/20 =
      * 3.05. The list is returned highest score first.
      */
@@ -323,10 +323,10 @@ public final class htmlHelpQueryPanel extends Panel implements ActionListener {
                             htmlHitItem match = (htmlHitItem) words[match_num]
                                     .elementAt(match_page_num);
 
-                            // Takes only the first unclaimed qualifying hit in each later word. As
-                            // that word's hits are sorted by index, it is the closest later one on
-                            // the same page.
-                            if (!match.checked && match.filename.equals(tmpHit.filename)
+                            // Takes only the first qualifying hit in each later word. Since that
+                            // word's hits are sorted by index, it is the closest later one on the
+                            // same page.
+                            if (match.filename.equals(tmpHit.filename)
                                     && match.index > tmpHit.index) {
                                 match.checked = true;
                                 tmpHit.score++;

@@ -84,7 +84,7 @@ public class htmlHelpIndexFrameTest {
 
  @Test public void searchAndQueryTabsFindPages() throws Exception {
    String search=write("search.dat", word("hat", "Intro", pageB, 40), word("margins", "Printing", pageA, 20),
-     word("paper", "Printing", pageA, 900), word("print", "Intro", pageB, 5, "Printing", pageA, 800),
+     word("paper", "Printing", pageA, 900), word("print", "Intro", pageB, 5, "Printing", pageA, 20, "Printing", pageA, 800),
      word("the", "Printing", pageA, 0));
    htmlHelpIndexFrame f=new htmlHelpIndexFrame("Index", write("index.dat"), search, null, frame);
    f.show();
@@ -105,17 +105,18 @@ public class htmlHelpIndexFrameTest {
    EventQueue.invokeAndWait(() -> sf.setText("pr"));
    EventQueue.invokeAndWait(() -> sf.dispatchEvent(new TextEvent(sf, TextEvent.TEXT_VALUE_CHANGED)));
    assertEquals("print", all(sp, List.class).get(0).getSelectedItem());
-   assertArrayEquals(new String[] {"Intro", "Printing"}, all(sp, List.class).get(1).getItems());
+   assertArrayEquals(new String[] {"Intro", "Printing", "Printing"}, all(sp, List.class).get(1).getItems());
    press(button(sp, r.getString("k7")));
    assertEquals(pageB, frame.getCurrentFileName());
    assertNull(sp.getWordData("nothing"));
 
-   // both words on page A rank it first; "hat" is kept, "The" dropped; empty text does nothing
+   // both "print" hits on page A pair with "paper" and rank first; "hat" is kept, "The" dropped;
+   // empty text does nothing
    TextField qf=all(qp, TextField.class).get(0);
    List hits=all(qp, List.class).get(0);
    qf.setText("print paper");
    press(button(qp, r.getString("k38")));
-   assertArrayEquals(new String[] {"Printing", "Intro"}, hits.getItems());
+   assertArrayEquals(new String[] {"Printing", "Printing", "Intro"}, hits.getItems());
    qf.setText("The hat");
    press(button(qp, r.getString("k38")));
    assertArrayEquals(new String[] {"Intro"}, hits.getItems());
